@@ -1,0 +1,6 @@
+// Stand-in für die Bukkit API Klasse org.bukkit.command.CommandSender.
+package org.bukkit.command;
+
+public interface CommandSender {
+	void sendMessage(String message);
+}
