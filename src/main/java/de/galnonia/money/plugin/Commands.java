@@ -31,6 +31,8 @@ public class Commands implements CommandExecutor {
 			} else {
 				if(args.length != 1) {
 					sender.sendMessage("Benutze /money <player>");
+				} else {
+					sender.sendMessage("Geld von " + args[0] + ": " + MoneyFile.getMoney(Bukkit.getOfflinePlayer(args[0]).getUniqueId().toString()) + " Münzen");
 				}
 			}
 		} else if(cmd.getName().equalsIgnoreCase("setmoney")) {

@@ -75,6 +75,11 @@ class CommandsTest {
 	}
 
 	@Test
+	void moneyOnConsoleShowsPlayersBalance() {
+		assertEquals("§aDie Münzen von Olga wurden auf 70 gesetzt.\nGeld von Olga: 70 Münzen", run("/setmoney Olga 70", "/money Olga"));
+	}
+
+	@Test
 	void setMoneyStoresBalance() {
 		assertEquals("§aDie Münzen von Cleo wurden auf 50 gesetzt.", run("/setmoney Cleo 50"));
 		assertEquals("50", YamlConfiguration.loadConfiguration(money).getString(uuid("Cleo")));
