@@ -119,7 +119,7 @@ class CommandsTest {
 
 	@Test
 	void wrongInputIsRefused() {
-		run("join Lena");
+		run("join Lena", "join Nora");
 		assertEquals("[Lena] §cBenutze nur /money <player>", run("Lena /money a b"));
 		assertEquals("[Lena] §cBitte benutze /pay <player> <amount>", run("Lena /pay Anna"));
 		assertEquals("[Lena] §cBitte benutze /payall <amount>", run("Lena /payall"));
