@@ -3,8 +3,10 @@ package org.bukkit;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import org.bukkit.entity.Player;
@@ -12,6 +14,7 @@ import org.bukkit.entity.Player;
 public final class Bukkit {
 
 	static final Map<String, Player> players = new LinkedHashMap<>();
+	static final Set<UUID> played = new HashSet<>();
 
 	/**
 	 * UUID eines Spielers, wie sie ein Server im Offline-Modus vergibt

@@ -5,4 +5,11 @@ import java.util.UUID;
 
 public interface OfflinePlayer {
 	UUID getUniqueId();
+
+	/**
+	 * true, wenn der Spieler seit dem Start schon einmal auf dem Server war
+	 */
+	default boolean hasPlayedBefore() {
+		return Bukkit.played.contains(getUniqueId());
+	}
 }

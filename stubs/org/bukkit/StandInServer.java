@@ -52,6 +52,7 @@ public class StandInServer {
 			return false;
 		} else if(words[0].equals("join") && words.length == 2) {
 			Bukkit.players.put(words[1], new OnlinePlayer(words[1]));
+			Bukkit.played.add(Bukkit.uuid(words[1]));
 		} else if(words[0].equals("quit") && words.length == 2) {
 			Bukkit.players.remove(words[1]);
 		} else if(words[0].startsWith("/")) {

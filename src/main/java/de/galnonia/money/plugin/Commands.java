@@ -90,13 +90,17 @@ public class Commands implements CommandExecutor {
 						} else if(MoneyFile.getMoney(p.getUniqueId().toString()) >= amount) {
 							String uuid = Bukkit.getOfflinePlayer(args[0]).getUniqueId().toString();
 							
-							if(!uuid.equals(p.getUniqueId().toString())) {	
+							if(!Bukkit.getOfflinePlayer(args[0]).hasPlayedBefore()) {
+								p.sendMessage("§cDer Spieler " + args[0] + " war noch nie auf dem Server");
+							} else if(!uuid.equals(p.getUniqueId().toString())) {	
 								MoneyFile.pay(p.getUniqueId().toString(), uuid, amount);
 								p.sendMessage("§aDem Spieler " + args[0] + " wurden " + args[1] + " Münzen gezahlt");
 								
 								if(Bukkit.getPlayer(args[0]) != null) {
 									Bukkit.getPlayer(args[0]).sendMessage("§aDer Spieler " + p.getName() + " hat dir " + args[1] + " Münzen gezahlt");
 								}
+							} else {
+								p.sendMessage("§cDu kannst dir nicht selbst Geld zahlen");
 							}
 						} else {
 							p.sendMessage("§cNicht genügend Geld!");

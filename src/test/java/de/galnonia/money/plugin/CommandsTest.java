@@ -129,6 +129,7 @@ class CommandsTest {
 		assertEquals("[Lena] §cÜberprüfe deine Eingabe", run("Lena /payall -5"));
 		assertEquals("[Lena] §cNicht genügend Geld!", run("Lena /pay Anna 3001"));
 		assertEquals("[Lena] §cNicht genügend Geld!", run("Lena /payall 3000000"));
+		assertEquals("[Lena] §cDer Spieler Niemand war noch nie auf dem Server", run("Lena /pay Niemand 5"));
 		assertEquals(3000, MoneyFile.getMoney(uuid("Lena")));
 	}
 
