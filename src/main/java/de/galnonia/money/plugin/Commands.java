@@ -126,7 +126,7 @@ public class Commands implements CommandExecutor {
 						
 						if(amount <= 0) {
 							p.sendMessage("§cÜberprüfe deine Eingabe");
-						} else if(MoneyFile.getMoney(p.getUniqueId().toString()) >= Math.multiplyExact(amount, (long) (Bukkit.getOnlinePlayers().size() - 1))) {							
+						} else if(MoneyFile.getMoney(p.getUniqueId().toString()) >= Math.multiplyExact(amount, Bukkit.getOnlinePlayers().size() - 1)) {							
 							for(Player all : Bukkit.getOnlinePlayers()) {
 								if(!p.equals(all)) {
 									MoneyFile.pay(p.getUniqueId().toString(), all.getUniqueId().toString(), amount);
