@@ -107,11 +107,11 @@ public class MoneyFile {
 	
 	/**
 	 * Setzt einen neuen Eintrag in der money.yml Datei
-	 * @param string
+	 * @param uuid
 	 * @param value
 	 */
-	private static void set(String string, String value) {
-		cfg.set(string, value);
+	private static void set(String uuid, String value) {
+		cfg.set(uuid, value);
 		
 		try {
 			cfg.save(f);
